@@ -1,7 +1,6 @@
 package com.belrania.simregister1
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.widget.GridView
 import android.widget.ImageView
