@@ -58,7 +58,6 @@ class Country : AppCompatActivity() {
         }
         // Interstitials start loading now so one may be ready by the first tap.
         prepareAd()
-        var intent = getIntent()
         var b = intent.getExtras()
         // The extra is required. Without extras, b!! throws. With extras but no "SIM_N", the value
         // is null and matches no branch.
@@ -172,7 +171,7 @@ class Country : AppCompatActivity() {
         var context :Context?=null
         private var mInterstitialAd : InterstitialAd?=null
         init {
-            this.context=context!!
+            this.context=context
             this.listOfSim=listOfSim
         }
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
